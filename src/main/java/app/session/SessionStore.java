@@ -351,23 +351,23 @@ public class SessionStore {
      * Takes the key before the value, while saveValueForKey takes the value before the key. Both
      * write to tokenFile.
      */
-    public void saveValue(Context context, String key, String currencyData){
-        PrefsHelper.getInstance().put(tokenFile, key, currencyData, context);
+    public void saveValue(Context context, String key, String value){
+        PrefsHelper.getInstance().put(tokenFile, key, value, context);
     }
 
     /**
      * Note the order here: value first, then key.
      */
-    public void saveValueForKey(Context context, String fcmToken, String key) {
-        PrefsHelper.getInstance().put(tokenFile, key, fcmToken, context);
+    public void saveValueForKey(Context context, String value, String key) {
+        PrefsHelper.getInstance().put(tokenFile, key, value, context);
     }
 
     public String getValue(Context context, String key){
         return PrefsHelper.getInstance().getString(tokenFile, key, context);
     }
 
-    public String getStoredValue(Context context, String uuid){
-        return PrefsHelper.getInstance().getString(tokenFile, uuid, context);
+    public String getStoredValue(Context context, String key){
+        return PrefsHelper.getInstance().getString(tokenFile, key, context);
     }
 
     public int getWindowAlertStatus(Context context) {
@@ -511,8 +511,8 @@ public class SessionStore {
         return PrefsHelper.getInstance().getString(tokenFile, fcmTokenKey, context);
     }
 
-    public void setFcmToken(Context context, String fcmToken_value) {
-        PrefsHelper.getInstance().put(tokenFile, fcmTokenKey, fcmToken_value, context);
+    public void setFcmToken(Context context, String fcmToken) {
+        PrefsHelper.getInstance().put(tokenFile, fcmTokenKey, fcmToken, context);
     }
 
     public int getLoginFacebook(Context context) {
@@ -597,8 +597,8 @@ public class SessionStore {
     /**
      * Kept apart from pop_times, which every saveInit overwrites with the server value.
      */
-    public void setPopTimesOld(Context context, int popTimesold) {
-        PrefsHelper.getInstance().put(cafeFile, popTimesOldKey, popTimesold, context);
+    public void setPopTimesOld(Context context, int popTimesOld) {
+        PrefsHelper.getInstance().put(cafeFile, popTimesOldKey, popTimesOld, context);
     }
 
     public int getPopTimesOld(Context context) {
@@ -629,8 +629,8 @@ public class SessionStore {
         return PrefsHelper.getInstance().getInt(registerFile, registerNumberKey, context);
     }
 
-    public void setRegisterNumber(Context context, int time) {
-        PrefsHelper.getInstance().put(registerFile, registerNumberKey, time, context);
+    public void setRegisterNumber(Context context, int number) {
+        PrefsHelper.getInstance().put(registerFile, registerNumberKey, number, context);
     }
 
     public String getLogOnKey(Context context) {
@@ -706,8 +706,8 @@ public class SessionStore {
         PrefsHelper.getInstance().put(tokenFile, "official_web_url", official_web_url, context);
     }
 
-    public void setServiceUrl(Context context, String services_url) {
-        PrefsHelper.getInstance().put(tokenFile, "service_url", services_url, context);
+    public void setServiceUrl(Context context, String serviceUrl) {
+        PrefsHelper.getInstance().put(tokenFile, "service_url", serviceUrl, context);
     }
 
     public int getFloatOpen(Context context) {
