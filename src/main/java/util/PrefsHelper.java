@@ -40,14 +40,6 @@ public class PrefsHelper {
         return prefs(file, context).getString(key, "");
     }
 
-    public String readString(String file, String key, Context context) {
-        return getString(file, key, context);
-    }
-
-    public String loadString(String file, String key, Context context) {
-        return getString(file, key, context);
-    }
-
     public int getInt(String file, String key, Context context) {
         return prefs(file, context).getInt(key, 0);
     }

@@ -404,15 +404,15 @@ public class SessionStore {
 
 
     public String getNaverLoginId(Context context) {
-        return PrefsHelper.getInstance().readString(tokenFile, naverLoginIdKey, context);
+        return PrefsHelper.getInstance().getString(tokenFile, naverLoginIdKey, context);
     }
 
     public String getNaverLoginSecret(Context context) {
-        return PrefsHelper.getInstance().readString(tokenFile,naverLoginSecretKey,context);
+        return PrefsHelper.getInstance().getString(tokenFile,naverLoginSecretKey,context);
     }
 
     public String getLineClientId(Context context) {
-        return PrefsHelper.getInstance().readString(tokenFile, lineIdKey, context);
+        return PrefsHelper.getInstance().getString(tokenFile, lineIdKey, context);
     }
 
     public int getOpen(Context context) {
@@ -451,7 +451,7 @@ public class SessionStore {
      * Falls back to the SDK's own area when no server area is stored or it is empty.
      */
     public String getServerAreaOrDefault(Context context) {
-        String code = PrefsHelper.getInstance().readString(tokenFile,serverAreaKey,context);
+        String code = PrefsHelper.getInstance().getString(tokenFile,serverAreaKey,context);
         return TextUtils.isEmpty(code) ? SPGameSdk.GAME_SDK.getSdkArea() : code;
     }
 
@@ -460,7 +460,7 @@ public class SessionStore {
     }
 
     public String getServerAreaValue(Context context) {
-        return PrefsHelper.getInstance().readString(tokenFile, serverAreaKey, context);
+        return PrefsHelper.getInstance().getString(tokenFile, serverAreaKey, context);
     }
 
     /**
@@ -472,7 +472,7 @@ public class SessionStore {
     }
 
     public String getDefrayKey(Context context) {
-        return PrefsHelper.getInstance().loadString(tokenFile, defrayKey, context);
+        return PrefsHelper.getInstance().getString(tokenFile, defrayKey, context);
     }
 
     public String getCurrencyCode(Context context) {
@@ -484,11 +484,11 @@ public class SessionStore {
 
 
     public String getShareLink(Context context) {
-        return PrefsHelper.getInstance().readString(tokenFile, shareLinkKey, context);
+        return PrefsHelper.getInstance().getString(tokenFile, shareLinkKey, context);
     }
 
     public String getFacebookBsToken(Context context) {
-        return PrefsHelper.getInstance().readString(facebookLgTkFile, facebookBsTokenKey, context);
+        return PrefsHelper.getInstance().getString(facebookLgTkFile, facebookBsTokenKey, context);
     }
 
     public Map<String, Object> getFacebookLgTkMap(Context context) {
@@ -555,7 +555,7 @@ public class SessionStore {
     }
 
     public String getGoogleLoginKey(Context context) {
-        return PrefsHelper.getInstance().readString(tokenFile, googleLoginKey, context);
+        return PrefsHelper.getInstance().getString(tokenFile, googleLoginKey, context);
     }
 
     public int getLoginGoogle(Context context) {
@@ -610,7 +610,7 @@ public class SessionStore {
     }
 
     public String getKakaoKey(Context context) {
-        return PrefsHelper.getInstance().readString(tokenFile, kakaoKey, context);
+        return PrefsHelper.getInstance().getString(tokenFile, kakaoKey, context);
     }
 
     public long getDateTime(Context context){
@@ -657,7 +657,7 @@ public class SessionStore {
     }
 
     public String getNotifyEmailAllow(Context context) {
-        return PrefsHelper.getInstance().readString(tokenFile, notifyEmailAllowKey, context);
+        return PrefsHelper.getInstance().getString(tokenFile, notifyEmailAllowKey, context);
     }
 
     public void setNotifyEmailAllow(Context context, String allow) {
