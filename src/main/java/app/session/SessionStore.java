@@ -158,7 +158,7 @@ public class SessionStore {
         // code, so the two can differ after the same init.
         setServerArea(context, initBean.getArea());
         setSdkInitArea(context, initBean.getArea());
-        // naver登录
+        // naver login
         PrefsHelper.getInstance().put(tokenFile, naverLoginIdKey, initBean.getGame_naver_client_id(), context);
         PrefsHelper.getInstance().put(tokenFile, naverLoginSecretKey, initBean.getGame_naver_client_secret(), context);
 
@@ -673,8 +673,7 @@ public class SessionStore {
      */
     public LoginBean.AdConfigBean getAdConfig(Context context) {
         String json = PrefsHelper.getInstance().getString(tokenFile, adConfigKey, context);
-        LoginBean.AdConfigBean config = new Gson().fromJson(json, LoginBean.AdConfigBean.class);
-        return config;
+        return new Gson().fromJson(json, LoginBean.AdConfigBean.class);
     }
 
     public void setAdConfig(Context context, LoginBean.AdConfigBean config) {
